@@ -1,0 +1,209 @@
+package com.fenbevio.libcc;
+
+import java.util.ArrayList;
+
+/**
+ * Class of SOS messages<br>
+ * Each class contains a BeanHandset object and a ArrayList object with the
+ * elements are BeanSOS
+ */
+
+public class DataSOS {
+	/**
+	 * Tag of LOG
+	 */
+	static String LOG_ID = "DataSOS";
+	/**
+	 * Handset position
+	 */
+	BeanHandset beanHandset;
+	/**
+	 * ArrayList with the elements are BeanSOS<br>
+	 * Each BeanSOS contains all the elements of a SOS
+	 */
+	ArrayList<BeanSOS> pointList;
+	/**
+	 *  variable buffer, record the number of SOS
+	 * all the elements in following array will be the same length
+	 */
+	private int num;
+	/**
+	 * Array of short id of SOSs
+	 */
+	private int[] shortId;
+	/**
+	 * Array of x coordinate of SOSs
+	 */
+	private int[] x;
+	/**
+	 * Array of y coordinate of SOSs
+	 */
+	private int[] y;
+	/**
+	 * Array of time of SOSs
+	 */
+	private int[] time;
+	/**
+	 * Array of SOS State
+	 */
+	private int[] sosState;
+	/**
+	 * Array of SOS details
+	 */
+	private int[] sosDetail;
+	/**
+	 * Array of State of processing SOS messages
+	 */
+	private int[] state;
+
+	public DataSOS() {
+	}
+
+	/**
+	 * Constructor
+	 * 
+	 * @param beanHandset
+	 *            Handset position
+	 * @param pointList
+	 *            ArrayList with the elements are BeanSOS<br>
+	 *            Each BeanSOS contains all the elements of a SOS
+	 */
+	public DataSOS(BeanHandset beanHandset, ArrayList<BeanSOS> pointList) {
+		this.setBeanHandset(beanHandset);
+		this.setPointList(pointList);
+	};
+
+	/**
+	 * Constructor from raw values, transforming coordinates and times
+	 */
+	protected DataSOS(int xhandset, int yhandset, int timehandset, int num,
+			int[] id, int[] x, int[] y, int[] time, int[] sosState, int[] sosDetail,
+			int[] state) {
+		BeanHandset newBeanHandset = new BeanHandset(
+				Util.coordinateTransform(xhandset), Util.coordinateTransform(yhandset),
+				Util.timeTransform(timehandset));
+		this.setBeanHandset(newBeanHandset);
+		ArrayList<BeanSOS> newPointList = new ArrayList<BeanSOS>();
+		for (int i = 0; i < num; i++) {
+			newPointList
+					.add(new BeanSOS(id[i], Util.coordinateTransform(x[i]),
+							Util.coordinateTransform(y[i]),
+							Util.timeTransform(time[i]),
+							sosState[i], sosDetail[i], state[i]));
+		}
+		this.setPointList(newPointList);
+	};
+
+	/**
+	 * Print all the dataset
+	 */
+	public void print() {
+		Util.printLog(LOG_ID, "handsetX,handsetY,handsetTime");
+		if (beanHandset != null) {
+			Util.printLog(LOG_ID, beanHandset.getX() + "," + beanHandset.getY() + ","
+					+ beanHandset.getTime());
+		} else {
+			Util.printLog(LOG_ID, "null,null,null");
+		}
+		Util.printLog(LOG_ID, "pointList size=" + pointList.size());
+		Util.printLog(LOG_ID, "shortId,x,y,time,sosState,sosDetail,state");
+		for (int i = 0; i < pointList.size(); i++) {
+			Util.printLog(LOG_ID, pointList.get(i).getShortId() + ","
+					+ pointList.get(i).getX() + "," + pointList.get(i).getY() + ","
+					+ pointList.get(i).getTime() + "," + pointList.get(i).getSosState()
+					+ "," + pointList.get(i).getSosDetail() + ","
+					+ pointList.get(i).getState());
+		}
+	}
+
+	public BeanHandset getBeanHandset() {
+		return beanHandset;
+	}
+
+	public void setBeanHandset(BeanHandset beanHandset) {
+		this.beanHandset = beanHandset;
+	}
+
+	public ArrayList<BeanSOS> getPointList() {
+		return pointList;
+	}
+
+	/**
+	 * This method will create 7 arrays which are one-to-one correspondence with
+	 * the membership variable of BeanSOS <br>
+	 * and calculate the SOSs number
+	 * 
+	 * @param pointList
+	 *            ArrayList with the elements are BeanSOS<br>
+	 *            Each BeanSOS contains all the elements of a SOS
+	 */
+	public void setPointList(ArrayList<BeanSOS> pointList) {
+		this.pointList = pointList;
+		num = pointList.size();
+		shortId = new int[num];
+		x = new int[num];
+		y = new int[num];
+		time = new int[num];
+		sosState = new int[num];
+		sosDetail = new int[num];
+		state = new int[num];
+		for (int i = 0; i < num; i++) {
+			shortId[i] = pointList.get(i).getShortId();
+			x[i] = Util.coordinateTransform(pointList.get(i).getX());
+			y[i] = Util.coordinateTransform(pointList.get(i).getY());
+			time[i] = Util.timeTransform(pointList.get(i).getTime());
+			sosState[i] = pointList.get(i).getSosState();
+			sosDetail[i] = pointList.get(i).getSosDetail();
+			state[i] = pointList.get(i).getState();
+		}
+	}
+
+	protected int getNum() {
+		return num;
+	}
+
+	protected int[] getShortId() {
+		return shortId;
+	}
+
+	protected int[] getX() {
+		return x;
+	}
+
+	protected int[] getY() {
+		return y;
+	}
+
+	protected int[] getTime() {
+		return time;
+	}
+
+	protected int[] getSosState() {
+		return sosState;
+	}
+
+	protected int[] getSosDetail() {
+		return sosDetail;
+	}
+	
+	protected int[] getState() {
+		return state;
+	}
+	
+	/**
+	 * Builds the part of the point list that belongs to package i of the split
+	 * result; returns null if an offset is out of range
+	 */
+	protected DataSOS getSpileList(SplitResult splitRet,int i) {
+		ArrayList<BeanSOS> pointList=new ArrayList<BeanSOS>();
+		int i1=0,j1=0;
+		for(j1=0;j1<i;j1++) {
+			i1+=splitRet.getPackage_length()[j1];
+		}
+		for(j1=0;j1<splitRet.getPackage_length()[i];j1++) {
+			if(splitRet.getOut_offset()[i1+j1]<0||splitRet.getOut_offset()[i1+j1]>=this.pointList.size()) return null;
+			pointList.add(this.pointList.get(splitRet.getOut_offset()[i1+j1]));
+		}
+		return new DataSOS(beanHandset, pointList);
+	}
+}
