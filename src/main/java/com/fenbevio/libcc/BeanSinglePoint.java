@@ -150,14 +150,7 @@ public class BeanSinglePoint implements Comparable<BeanSinglePoint>
 	@Override
 	public int compareTo(BeanSinglePoint another) 
 	{
-		if(time>=another.getTime())
-		{
-			return 1;
-		}
-		else
-		{
-			return -1;
-		}
+		return Long.compare(time,another.getTime());
 	}
 	
 }

@@ -584,11 +584,8 @@ public class LibccJNI {
 		int startTime = time[0];
 		int start = 0;
 		int n = 0, outPointCount = 0;
-		for (int i = 0; i < num; i++) {
-			if (time[i] - startTime >= maxTimeRange || i == num - 1) {
-				if (i == num - 1) {
-					n++;
-				}
+		for (int i = 0; i <= num; i++) {
+			if (i == num || time[i] - startTime >= maxTimeRange) {
 				int tempX[] = new int[n];
 				int tempY[] = new int[n];
 				for (int T = 0; T < n; T++) {
@@ -622,7 +619,9 @@ public class LibccJNI {
 					}
 
 					package_num[0] = package_num[0] + temp_package_num[0];
-					startTime = time[i];
+					if (i < num) {
+						startTime = time[i];
+					}
 					start = i;
 					n = 1;
 				} else {
@@ -1454,7 +1453,7 @@ public class LibccJNI {
 		myMessageHead.setOrder(15);
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
-		SplitResult splitRet = split_jni(myMessageHead, 0, 7, 24 * 60 * 60,
+		SplitResult splitRet = split_jni(myMessageHead, myDataSinglePoint.getExpandType(), 7, 24 * 60 * 60,
 				myDataSinglePoint.getNum(), myDataSinglePoint.getX(),
 				myDataSinglePoint.getY(), myDataSinglePoint.getTime());
 		
