@@ -260,23 +260,19 @@ static void rtimes(Bits *b, int n, jint *time)
 		time[i] = rs(b, 32);
 }
 
-/* per point sos_state u2, sos_detail u3, state u2, from the rows s, s + 1, s + 2 */
-static void wstates(Bits *b, int n, jint s[][MAXN])
+/* the state fields of one point: sos_state u2, sos_detail u3, state u2 */
+static void wstate(Bits *b, jint sosState, jint sosDetail, jint state)
 {
-	for (int i = 0; i < n; i++) {
-		wu(b, s[0][i], 2);
-		wu(b, s[1][i], 3);
-		wu(b, s[2][i], 2);
-	}
+	wu(b, sosState, 2);
+	wu(b, sosDetail, 3);
+	wu(b, state, 2);
 }
 
-static void rstates(Bits *b, int n, jint s[][MAXN])
+static void rstate(Bits *b, jint *sosState, jint *sosDetail, jint *state)
 {
-	for (int i = 0; i < n; i++) {
-		s[0][i] = ru(b, 2);
-		s[1][i] = ru(b, 3);
-		s[2][i] = ru(b, 2);
-	}
+	*sosState = ru(b, 2);
+	*sosDetail = ru(b, 3);
+	*state = ru(b, 2);
 }
 
 FN(nativeCompressMessagehead)(JNIEnv *env, jclass cls, jint bdVersion, jint projectIndex,
@@ -396,10 +392,11 @@ FN(nativeSplit)(JNIEnv *env, jclass cls, jint order, jint expandType, jint accur
 	return SUCCEED;
 }
 
-FN(nativeCompressPosition)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
-		jint handsetX, jint handsetY, jint handsetTime, jint n, jint startId, jintArray x,
-		jintArray y, jintArray time, jintArray sosState, jintArray sosDetail, jintArray state,
-		jintArray positionLen, jbyteArray out)
+/* the position body and the task position body, which has the task id before start_id */
+static jint compressPositions(JNIEnv *env, int withTask, jint taskId, jint xBit, jint yBit,
+		jint isFirst, jint handsetX, jint handsetY, jint handsetTime, jint n, jint startId,
+		jintArray x, jintArray y, jintArray time, jintArray sosState, jintArray sosDetail,
+		jintArray state, jintArray positionLen, jbyteArray out)
 {
 	jint v[6][MAXN];
 	Bits b;
@@ -408,11 +405,49 @@ FN(nativeCompressPosition)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint i
 		return ret;
 	wopen(env, &b, out);
 	whandset(&b, isFirst, handsetX, handsetY, handsetTime);
+	if (withTask)
+		wu(&b, taskId, 16);
 	wu(&b, startId, 16);
 	wpoints(&b, 8, n, xBit, yBit, v[0], v[1]);
 	wtimes(&b, n, v[2]);
-	wstates(&b, n, v + 3);
+	for (int i = 0; i < n; i++)
+		wstate(&b, v[3][i], v[4][i], v[5][i]);
 	return finish(env, &b, BUF, positionLen, out);
+}
+
+static jint uncompressPositions(JNIEnv *env, int withTask, jintArray taskId, jint isFirst,
+		jint length, jbyteArray in, jintArray handsetX, jintArray handsetY, jintArray handsetTime,
+		jintArray num, jintArray startId, jintArray x, jintArray y, jintArray time,
+		jintArray sosState, jintArray sosDetail, jintArray state)
+{
+	jint v[6][MAXN], h[3], task, id;
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	rhandset(&b, isFirst, h);
+	task = withTask ? ru(&b, 16) : 0;
+	id = ru(&b, 16);
+	n = rpoints(&b, 8, room(env, 6, x, y, time, sosState, sosDetail, state), v[0], v[1]);
+	rtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++)
+		rstate(&b, &v[3][i], &v[4][i], &v[5][i]);
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 5, handsetX, h[0], handsetY, h[1], handsetTime, h[2], num, n, startId, id);
+	if (withTask)
+		outs(env, 1, taskId, task);
+	give(env, n, v, 6, x, y, time, sosState, sosDetail, state);
+	return SUCCEED;
+}
+
+FN(nativeCompressPosition)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
+		jint handsetX, jint handsetY, jint handsetTime, jint n, jint startId, jintArray x,
+		jintArray y, jintArray time, jintArray sosState, jintArray sosDetail, jintArray state,
+		jintArray positionLen, jbyteArray out)
+{
+	return compressPositions(env, 0, 0, xBit, yBit, isFirst, handsetX, handsetY, handsetTime, n,
+			startId, x, y, time, sosState, sosDetail, state, positionLen, out);
 }
 
 FN(nativeUncompressPosition)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
@@ -420,19 +455,138 @@ FN(nativeUncompressPosition)(JNIEnv *env, jclass cls, jint isFirst, jint length,
 		jintArray startId, jintArray x, jintArray y, jintArray time, jintArray sosState,
 		jintArray sosDetail, jintArray state)
 {
-	jint v[6][MAXN], h[3], id;
+	return uncompressPositions(env, 0, NULL, isFirst, length, in, handsetX, handsetY, handsetTime,
+			num, startId, x, y, time, sosState, sosDetail, state);
+}
+
+FN(nativeCompressTaskPosition)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
+		jint handsetX, jint handsetY, jint handsetTime, jint taskId, jint n, jint startId,
+		jintArray x, jintArray y, jintArray time, jintArray sosState, jintArray sosDetail,
+		jintArray state, jintArray taskPositionLen, jbyteArray out)
+{
+	return compressPositions(env, 1, taskId, xBit, yBit, isFirst, handsetX, handsetY, handsetTime,
+			n, startId, x, y, time, sosState, sosDetail, state, taskPositionLen, out);
+}
+
+FN(nativeUncompressTaskPosition)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray taskId,
+		jintArray num, jintArray startId, jintArray x, jintArray y, jintArray time,
+		jintArray sosState, jintArray sosDetail, jintArray state)
+{
+	return uncompressPositions(env, 1, taskId, isFirst, length, in, handsetX, handsetY,
+			handsetTime, num, startId, x, y, time, sosState, sosDetail, state);
+}
+
+FN(nativeCompressSOS)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst, jint handsetX,
+		jint handsetY, jint handsetTime, jint n, jintArray id, jintArray x, jintArray y,
+		jintArray time, jintArray sosState, jintArray sosDetail, jintArray state, jintArray sosLen,
+		jbyteArray out)
+{
+	jint v[7][MAXN];
+	Bits b;
+	int ret = take(env, n, 127, v, 7, x, y, time, id, sosState, sosDetail, state);
+	if (ret != SUCCEED)
+		return ret;
+	wopen(env, &b, out);
+	whandset(&b, isFirst, handsetX, handsetY, handsetTime);
+	wpoints(&b, 7, n, xBit, yBit, v[0], v[1]);
+	wtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++) {
+		wu(&b, v[3][i], 16);
+		wstate(&b, v[4][i], v[5][i], v[6][i]);
+	}
+	return finish(env, &b, BUF, sosLen, out);
+}
+
+FN(nativeUncompressSOS)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray num, jintArray id,
+		jintArray x, jintArray y, jintArray time, jintArray sosState, jintArray sosDetail,
+		jintArray state)
+{
+	jint v[7][MAXN], h[3];
 	Bits b;
 	int n, ret = ropen(env, &b, length, in);
 	if (ret != SUCCEED)
 		return ret;
 	rhandset(&b, isFirst, h);
-	id = ru(&b, 16);
-	n = rpoints(&b, 8, room(env, 6, x, y, time, sosState, sosDetail, state), v[0], v[1]);
+	n = rpoints(&b, 7, room(env, 7, x, y, time, id, sosState, sosDetail, state), v[0], v[1]);
 	rtimes(&b, n, v[2]);
-	rstates(&b, n, v + 3);
+	for (int i = 0; i < n; i++) {
+		v[3][i] = ru(&b, 16);
+		rstate(&b, &v[4][i], &v[5][i], &v[6][i]);
+	}
 	if (b.err != SUCCEED)
 		return b.err;
-	outs(env, 5, handsetX, h[0], handsetY, h[1], handsetTime, h[2], num, n, startId, id);
+	outs(env, 4, handsetX, h[0], handsetY, h[1], handsetTime, h[2], num, n);
+	give(env, n, v, 7, x, y, time, id, sosState, sosDetail, state);
+	return SUCCEED;
+}
+
+#define LONG_ID_BYTES 5
+
+FN(nativeCompressSinglePoint)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
+		jint handsetX, jint handsetY, jint handsetTime, jint expandType, jint n, jbyteArray longId,
+		jintArray x, jintArray y, jintArray time, jintArray sosState, jintArray sosDetail,
+		jintArray state, jbyteArray expands, jintArray singlePointLen, jbyteArray out)
+{
+	jint v[6][MAXN];
+	jbyte ids[LONG_ID_BYTES * 127], ex[8 * 127];
+	Bits b;
+	int c = popcount8(expandType), ret = take(env, n, 127, v, 6, x, y, time, sosState, sosDetail, state);
+	if (ret != SUCCEED)
+		return ret;
+	if (len(env, longId) < LONG_ID_BYTES * n || len(env, expands) < c * n)
+		return LIST_SIZE_ERR;
+	(*env)->GetByteArrayRegion(env, longId, 0, LONG_ID_BYTES * n, ids);
+	(*env)->GetByteArrayRegion(env, expands, 0, c * n, ex);
+	wopen(env, &b, out);
+	whandset(&b, isFirst, handsetX, handsetY, handsetTime);
+	wu(&b, expandType, 8);
+	wpoints(&b, 7, n, xBit, yBit, v[0], v[1]);
+	wtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++) {
+		for (int j = 0; j < LONG_ID_BYTES; j++)
+			put(&b, ids[LONG_ID_BYTES * i + j], 8);
+		wstate(&b, v[3][i], v[4][i], v[5][i]);
+		for (int j = 0; j < c; j++)
+			put(&b, ex[c * i + j], 8);
+	}
+	return finish(env, &b, BUF, singlePointLen, out);
+}
+
+FN(nativeUncompressSinglePoint)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray expandType,
+		jintArray num, jbyteArray longId, jintArray x, jintArray y, jintArray time,
+		jintArray sosState, jintArray sosDetail, jintArray state, jbyteArray expands)
+{
+	jint v[6][MAXN], h[3], type;
+	jbyte ids[LONG_ID_BYTES * 127], ex[8 * 127];
+	Bits b;
+	int n, c, max, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	rhandset(&b, isFirst, h);
+	type = ru(&b, 8);
+	c = popcount8(type);
+	max = room(env, 6, x, y, time, sosState, sosDetail, state);
+	if (len(env, longId) / LONG_ID_BYTES < max)
+		max = len(env, longId) / LONG_ID_BYTES;
+	if (c > 0 && len(env, expands) / c < max)
+		max = len(env, expands) / c;
+	n = rpoints(&b, 7, max, v[0], v[1]);
+	rtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++) {
+		for (int j = 0; j < LONG_ID_BYTES; j++)
+			ids[LONG_ID_BYTES * i + j] = ru(&b, 8);
+		rstate(&b, &v[3][i], &v[4][i], &v[5][i]);
+		for (int j = 0; j < c; j++)
+			ex[c * i + j] = ru(&b, 8);
+	}
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 5, handsetX, h[0], handsetY, h[1], handsetTime, h[2], expandType, type, num, n);
 	give(env, n, v, 6, x, y, time, sosState, sosDetail, state);
+	(*env)->SetByteArrayRegion(env, longId, 0, LONG_ID_BYTES * n, ids);
+	(*env)->SetByteArrayRegion(env, expands, 0, c * n, ex);
 	return SUCCEED;
 }
