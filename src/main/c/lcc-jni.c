@@ -590,3 +590,180 @@ FN(nativeUncompressSinglePoint)(JNIEnv *env, jclass cls, jint isFirst, jint leng
 	(*env)->SetByteArrayRegion(env, expands, 0, c * n, ex);
 	return SUCCEED;
 }
+
+/* the fire point body; the fire point synchro body is the same without the handset (isFirst 0) */
+static jint compressFirePoints(JNIEnv *env, jint xBit, jint yBit, jint isFirst, jint handsetX,
+		jint handsetY, jint handsetTime, jint n, jintArray x, jintArray y, jintArray time,
+		jintArray fireState, jintArray fireLen, jbyteArray out)
+{
+	jint v[4][MAXN];
+	Bits b;
+	int ret = take(env, n, 127, v, 4, x, y, time, fireState);
+	if (ret != SUCCEED)
+		return ret;
+	wopen(env, &b, out);
+	whandset(&b, isFirst, handsetX, handsetY, handsetTime);
+	wpoints(&b, 7, n, xBit, yBit, v[0], v[1]);
+	wtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++)
+		wu(&b, v[3][i], 2);
+	return finish(env, &b, BUF, fireLen, out);
+}
+
+static jint uncompressFirePoints(JNIEnv *env, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray num, jintArray x,
+		jintArray y, jintArray time, jintArray fireState)
+{
+	jint v[4][MAXN], h[3];
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	rhandset(&b, isFirst, h);
+	n = rpoints(&b, 7, room(env, 4, x, y, time, fireState), v[0], v[1]);
+	rtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++)
+		v[3][i] = ru(&b, 2);
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 4, handsetX, h[0], handsetY, h[1], handsetTime, h[2], num, n);
+	give(env, n, v, 4, x, y, time, fireState);
+	return SUCCEED;
+}
+
+FN(nativeCompressFirepoint)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
+		jint handsetX, jint handsetY, jint handsetTime, jint n, jintArray x, jintArray y,
+		jintArray time, jintArray fireState, jintArray firepointLen, jbyteArray out)
+{
+	return compressFirePoints(env, xBit, yBit, isFirst, handsetX, handsetY, handsetTime, n, x, y,
+			time, fireState, firepointLen, out);
+}
+
+FN(nativeUncompressFirepoint)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray num, jintArray x,
+		jintArray y, jintArray time, jintArray fireState)
+{
+	return uncompressFirePoints(env, isFirst, length, in, handsetX, handsetY, handsetTime, num, x, y,
+			time, fireState);
+}
+
+FN(nativeCompressFirepointSynchro)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint n,
+		jintArray x, jintArray y, jintArray time, jintArray fireState, jintArray synchroLen,
+		jbyteArray out)
+{
+	return compressFirePoints(env, xBit, yBit, 0, 0, 0, 0, n, x, y, time, fireState, synchroLen, out);
+}
+
+FN(nativeUncompressFirepointSynchro)(JNIEnv *env, jclass cls, jint length, jbyteArray in,
+		jintArray num, jintArray x, jintArray y, jintArray time, jintArray fireState)
+{
+	return uncompressFirePoints(env, 0, length, in, NULL, NULL, NULL, num, x, y, time, fireState);
+}
+
+/* the fire line body; the fire line synchro body is the same without the handset (isFirst 0) */
+static jint compressFireLines(JNIEnv *env, jint xBit, jint yBit, jint isFirst, jint handsetX,
+		jint handsetY, jint handsetTime, jint n, jint time, jint fireState, jintArray x,
+		jintArray y, jintArray firelineLen, jbyteArray out)
+{
+	jint v[2][MAXN];
+	Bits b;
+	int ret = take(env, n, 127, v, 2, x, y);
+	if (ret != SUCCEED)
+		return ret;
+	wopen(env, &b, out);
+	whandset(&b, isFirst, handsetX, handsetY, handsetTime);
+	ws(&b, time, 32);
+	wu(&b, fireState, 2);
+	wpoints(&b, 7, n, xBit, yBit, v[0], v[1]);
+	return finish(env, &b, BUF, firelineLen, out);
+}
+
+static jint uncompressFireLines(JNIEnv *env, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray num,
+		jintArray time, jintArray fireState, jintArray x, jintArray y)
+{
+	jint v[2][MAXN], h[3], t, state;
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	rhandset(&b, isFirst, h);
+	t = rs(&b, 32);
+	state = ru(&b, 2);
+	n = rpoints(&b, 7, room(env, 2, x, y), v[0], v[1]);
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 6, handsetX, h[0], handsetY, h[1], handsetTime, h[2], num, n, time, t,
+			fireState, state);
+	give(env, n, v, 2, x, y);
+	return SUCCEED;
+}
+
+FN(nativeCompressFireline)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirst,
+		jint handsetX, jint handsetY, jint handsetTime, jint n, jint time, jint fireState,
+		jintArray x, jintArray y, jintArray firelineLen, jbyteArray out)
+{
+	return compressFireLines(env, xBit, yBit, isFirst, handsetX, handsetY, handsetTime, n, time,
+			fireState, x, y, firelineLen, out);
+}
+
+FN(nativeUncompressFireline)(JNIEnv *env, jclass cls, jint isFirst, jint length, jbyteArray in,
+		jintArray handsetX, jintArray handsetY, jintArray handsetTime, jintArray num,
+		jintArray time, jintArray fireState, jintArray x, jintArray y)
+{
+	return uncompressFireLines(env, isFirst, length, in, handsetX, handsetY, handsetTime, num, time,
+			fireState, x, y);
+}
+
+FN(nativeCompressFirelineSynchro)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint n,
+		jint time, jint fireState, jintArray x, jintArray y, jintArray synchroLen, jbyteArray out)
+{
+	return compressFireLines(env, xBit, yBit, 0, 0, 0, 0, n, time, fireState, x, y, synchroLen, out);
+}
+
+FN(nativeUncompressFirelineSynchro)(JNIEnv *env, jclass cls, jint length, jbyteArray in,
+		jintArray num, jintArray time, jintArray fireState, jintArray x, jintArray y)
+{
+	return uncompressFireLines(env, 0, length, in, NULL, NULL, NULL, num, time, fireState, x, y);
+}
+
+FN(nativeCompressRailSynchro)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint n, jintArray x,
+		jintArray y, jintArray radius, jintArray time, jintArray railType, jintArray railLen,
+		jbyteArray out)
+{
+	jint v[5][MAXN];
+	Bits b;
+	int ret = take(env, n, 127, v, 5, x, y, time, radius, railType);
+	if (ret != SUCCEED)
+		return ret;
+	wopen(env, &b, out);
+	wpoints(&b, 7, n, xBit, yBit, v[0], v[1]);
+	wtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++) {
+		wu(&b, v[3][i], 16);
+		wu(&b, v[4][i], 4);
+	}
+	return finish(env, &b, BUF, railLen, out);
+}
+
+FN(nativeUncompressRailSynchro)(JNIEnv *env, jclass cls, jint length, jbyteArray in,
+		jintArray num, jintArray x, jintArray y, jintArray radius, jintArray time,
+		jintArray railType)
+{
+	jint v[5][MAXN];
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	n = rpoints(&b, 7, room(env, 5, x, y, time, radius, railType), v[0], v[1]);
+	rtimes(&b, n, v[2]);
+	for (int i = 0; i < n; i++) {
+		v[3][i] = ru(&b, 16);
+		v[4][i] = ru(&b, 4);
+	}
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 1, num, n);
+	give(env, n, v, 5, x, y, time, radius, railType);
+	return SUCCEED;
+}

@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 
 /** Position reports, message heads, text messages and binding lists through LibccInterface. */
 class PositionTest {
-	/** micro-degrees within which accuracy 8 gives a coordinate back */
-	static final double POSITION_ERROR = 128e-6;
+	/** degrees within which accuracy 8 gives a coordinate back: 128 micro-degrees, and 1 that the cast to micro-degrees cuts */
+	static final double POSITION_ERROR = 129e-6;
 	static final long NOW = System.currentTimeMillis() / 1000 * 1000;
 
 	static MessageHead head() {

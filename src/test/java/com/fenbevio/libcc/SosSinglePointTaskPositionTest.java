@@ -13,8 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /** SOS, single point and task position messages through LibccInterface. */
 class SosSinglePointTaskPositionTest {
-	/** micro-degrees within which accuracy 7 gives a coordinate back */
-	static final double ERROR_7 = 64e-6;
+	/** degrees within which accuracy 7 gives a coordinate back: 64 micro-degrees, and 1 that the cast to micro-degrees cuts */
+	static final double ERROR_7 = 65e-6;
 	static final long HOUR = 3600 * 1000L;
 
 	static BeanSOS sos(int id, long time, int state) {
