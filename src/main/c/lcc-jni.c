@@ -767,3 +767,179 @@ FN(nativeUncompressRailSynchro)(JNIEnv *env, jclass cls, jint length, jbyteArray
 	give(env, n, v, 5, x, y, time, radius, railType);
 	return SUCCEED;
 }
+
+/* num u10, then a bit for each of the first num flags: 1 where it is > 0 */
+static int wflags(JNIEnv *env, Bits *b, jint n, jintArray flags)
+{
+	jint v[1][MAXN];
+	int ret = take(env, n, 1023, v, 1, flags);
+	if (ret != SUCCEED)
+		return ret;
+	wu(b, n, 10);
+	for (int i = 0; i < n; i++)
+		put(b, v[0][i] > 0, 1);
+	return SUCCEED;
+}
+
+/* reads what wflags wrote and hands it to num[0] and flags */
+static int rflags(JNIEnv *env, Bits *b, jintArray num, jintArray flags)
+{
+	jint v[1][MAXN];
+	int n = ru(b, 10);
+	if (n > room(env, 1, flags))
+		fail(b, LIST_SIZE_ERR);
+	for (int i = 0; i < n && b->err == SUCCEED; i++)
+		v[0][i] = ru(b, 1);
+	if (b->err != SUCCEED)
+		return b->err;
+	outs(env, 1, num, n);
+	give(env, n, v, 1, flags);
+	return SUCCEED;
+}
+
+FN(nativeCompressCommand)(JNIEnv *env, jclass cls, jint time, jint cmd, jint rcvDevice, jint num,
+		jintArray sendList, jintArray commandLen, jbyteArray out)
+{
+	Bits b;
+	int ret;
+	wopen(env, &b, out);
+	ws(&b, time, 32);
+	wu(&b, cmd, 8);
+	wu(&b, rcvDevice, 16);
+	ret = wflags(env, &b, num, sendList);
+	return ret != SUCCEED ? ret : finish(env, &b, BODY_BYTES, commandLen, out);
+}
+
+FN(nativeUncompressCommand)(JNIEnv *env, jclass cls, jint length, jbyteArray in, jintArray time,
+		jintArray cmd, jintArray rcvDevice, jintArray num, jintArray sendList)
+{
+	jint t, c, device;
+	Bits b;
+	int ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	t = rs(&b, 32);
+	c = ru(&b, 8);
+	device = ru(&b, 16);
+	ret = rflags(env, &b, num, sendList);
+	if (ret == SUCCEED)
+		outs(env, 3, time, t, cmd, c, rcvDevice, device);
+	return ret;
+}
+
+FN(nativeCompressFiresituationRequest)(JNIEnv *env, jclass cls, jint time, jint n,
+		jintArray requestType, jintArray x, jintArray y, jintArray radius, jintArray requestLen,
+		jbyteArray out)
+{
+	jint v[4][MAXN];
+	Bits b;
+	int ret = take(env, n, 127, v, 4, requestType, x, y, radius);
+	if (ret != SUCCEED)
+		return ret;
+	wopen(env, &b, out);
+	ws(&b, time, 32);
+	wu(&b, n, 7);
+	for (int i = 0; i < n; i++) {
+		wu(&b, v[0][i], 2);
+		ws(&b, v[1][i], 32);
+		ws(&b, v[2][i], 32);
+		wu(&b, v[3][i], 16);
+	}
+	return finish(env, &b, BODY_BYTES, requestLen, out);
+}
+
+FN(nativeUncompressFiresituationRequest)(JNIEnv *env, jclass cls, jint length, jbyteArray in,
+		jintArray time, jintArray num, jintArray requestType, jintArray x, jintArray y,
+		jintArray radius)
+{
+	jint v[4][MAXN], t;
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	t = rs(&b, 32);
+	n = ru(&b, 7);
+	if (n > room(env, 4, requestType, x, y, radius))
+		return LIST_SIZE_ERR;
+	for (int i = 0; i < n; i++) {
+		v[0][i] = ru(&b, 2);
+		v[1][i] = rs(&b, 32);
+		v[2][i] = rs(&b, 32);
+		v[3][i] = ru(&b, 16);
+	}
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 2, time, t, num, n);
+	give(env, n, v, 4, requestType, x, y, radius);
+	return SUCCEED;
+}
+
+FN(nativeCompressReceivedId)(JNIEnv *env, jclass cls, jint minSentId, jint maxSentId,
+		jint startId, jint num, jintArray isReceived, jintArray receivedIdLen, jbyteArray out)
+{
+	Bits b;
+	int ret;
+	wopen(env, &b, out);
+	wu(&b, minSentId, 16);
+	wu(&b, maxSentId, 16);
+	wu(&b, startId, 16);
+	ret = wflags(env, &b, num, isReceived);
+	return ret != SUCCEED ? ret : finish(env, &b, BODY_BYTES, receivedIdLen, out);
+}
+
+FN(nativeUncompressReceivedId)(JNIEnv *env, jclass cls, jint length, jbyteArray in,
+		jintArray minSentId, jintArray maxSentId, jintArray startId, jintArray num,
+		jintArray isReceived)
+{
+	jint v[3];
+	Bits b;
+	int ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	for (int i = 0; i < 3; i++)
+		v[i] = ru(&b, 16);
+	ret = rflags(env, &b, num, isReceived);
+	if (ret == SUCCEED)
+		outs(env, 3, minSentId, v[0], maxSentId, v[1], startId, v[2]);
+	return ret;
+}
+
+FN(nativeCompressDeviceid)(JNIEnv *env, jclass cls, jint time, jint idLength, jbyteArray id,
+		jintArray deviceidLen, jbyteArray out)
+{
+	jbyte bytes[127];
+	Bits b;
+	if (idLength < 0 || idLength > 127)
+		return PARAMETER_ERR;
+	if (len(env, id) < idLength)
+		return LIST_SIZE_ERR;
+	(*env)->GetByteArrayRegion(env, id, 0, idLength, bytes);
+	wopen(env, &b, out);
+	ws(&b, time, 32);
+	wu(&b, idLength, 7);
+	for (int i = 0; i < idLength; i++)
+		put(&b, bytes[i], 8);
+	return finish(env, &b, BODY_BYTES, deviceidLen, out);
+}
+
+FN(nativeUncompressDeviceId)(JNIEnv *env, jclass cls, jint length, jbyteArray in, jintArray time,
+		jintArray idLength, jbyteArray id)
+{
+	jbyte bytes[127];
+	jint t;
+	Bits b;
+	int n, ret = ropen(env, &b, length, in);
+	if (ret != SUCCEED)
+		return ret;
+	t = rs(&b, 32);
+	n = ru(&b, 7);
+	if (n > len(env, id))
+		return LIST_SIZE_ERR;
+	for (int i = 0; i < n; i++)
+		bytes[i] = ru(&b, 8);
+	if (b.err != SUCCEED)
+		return b.err;
+	outs(env, 2, time, t, idLength, n);
+	(*env)->SetByteArrayRegion(env, id, 0, n, bytes);
+	return SUCCEED;
+}
