@@ -18,6 +18,7 @@
 #define HEAD_BYTES 8
 #define BODY_BYTES 70		/* a body holds at most 560 bits */
 #define MAX_PACKAGES 15
+#define MAX_U7 127		/* the largest count of points, items or id bytes (a u7 field) */
 #define MAXN 1024		/* more than any count field (at most u10) can carry */
 #define BUF 1024		/* bytes of a body being written or read */
 
@@ -89,7 +90,7 @@ static int len(JNIEnv *env, jarray a)
 	return a ? (*env)->GetArrayLength(env, a) : -1;
 }
 
-/* the shortest of the k arrays that follow */
+/* the length of the shortest of the k arrays that follow, at most MAXN */
 static int room(JNIEnv *env, int k, ...)
 {
 	va_list ap;
@@ -109,7 +110,7 @@ static int room(JNIEnv *env, int k, ...)
 static int take(JNIEnv *env, int n, int max, jint v[][MAXN], int k, ...)
 {
 	va_list ap;
-	int ret = n < 0 || n > max || n > MAXN ? PARAMETER_ERR : SUCCEED;
+	int ret = n < 0 || n > max ? PARAMETER_ERR : SUCCEED;
 	va_start(ap, k);
 	for (int i = 0; i < k && ret == SUCCEED; i++) {
 		jintArray a = va_arg(ap, jintArray);
@@ -400,7 +401,7 @@ static jint compressPositions(JNIEnv *env, int withTask, jint taskId, jint xBit,
 {
 	jint v[6][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 6, x, y, time, sosState, sosDetail, state);
+	int ret = take(env, n, MAX_U7, v, 6, x, y, time, sosState, sosDetail, state);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -484,7 +485,7 @@ FN(nativeCompressSOS)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jint isFirs
 {
 	jint v[7][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 7, x, y, time, id, sosState, sosDetail, state);
+	int ret = take(env, n, MAX_U7, v, 7, x, y, time, id, sosState, sosDetail, state);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -530,9 +531,10 @@ FN(nativeCompressSinglePoint)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jin
 		jintArray state, jbyteArray expands, jintArray singlePointLen, jbyteArray out)
 {
 	jint v[6][MAXN];
-	jbyte ids[LONG_ID_BYTES * 127], ex[8 * 127];
+	jbyte ids[LONG_ID_BYTES * MAX_U7], ex[8 * MAX_U7];
 	Bits b;
-	int c = popcount8(expandType), ret = take(env, n, 127, v, 6, x, y, time, sosState, sosDetail, state);
+	int c = popcount8(expandType);
+	int ret = take(env, n, MAX_U7, v, 6, x, y, time, sosState, sosDetail, state);
 	if (ret != SUCCEED)
 		return ret;
 	if (len(env, longId) < LONG_ID_BYTES * n || len(env, expands) < c * n)
@@ -560,7 +562,7 @@ FN(nativeUncompressSinglePoint)(JNIEnv *env, jclass cls, jint isFirst, jint leng
 		jintArray sosState, jintArray sosDetail, jintArray state, jbyteArray expands)
 {
 	jint v[6][MAXN], h[3], type;
-	jbyte ids[LONG_ID_BYTES * 127], ex[8 * 127];
+	jbyte ids[LONG_ID_BYTES * MAX_U7], ex[8 * MAX_U7];
 	Bits b;
 	int n, c, max, ret = ropen(env, &b, length, in);
 	if (ret != SUCCEED)
@@ -598,7 +600,7 @@ static jint compressFirePoints(JNIEnv *env, jint xBit, jint yBit, jint isFirst, 
 {
 	jint v[4][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 4, x, y, time, fireState);
+	int ret = take(env, n, MAX_U7, v, 4, x, y, time, fireState);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -667,7 +669,7 @@ static jint compressFireLines(JNIEnv *env, jint xBit, jint yBit, jint isFirst, j
 {
 	jint v[2][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 2, x, y);
+	int ret = take(env, n, MAX_U7, v, 2, x, y);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -733,7 +735,7 @@ FN(nativeCompressRailSynchro)(JNIEnv *env, jclass cls, jint xBit, jint yBit, jin
 {
 	jint v[5][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 5, x, y, time, radius, railType);
+	int ret = take(env, n, MAX_U7, v, 5, x, y, time, radius, railType);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -833,7 +835,7 @@ FN(nativeCompressFiresituationRequest)(JNIEnv *env, jclass cls, jint time, jint 
 {
 	jint v[4][MAXN];
 	Bits b;
-	int ret = take(env, n, 127, v, 4, requestType, x, y, radius);
+	int ret = take(env, n, MAX_U7, v, 4, requestType, x, y, radius);
 	if (ret != SUCCEED)
 		return ret;
 	wopen(env, &b, out);
@@ -907,9 +909,9 @@ FN(nativeUncompressReceivedId)(JNIEnv *env, jclass cls, jint length, jbyteArray 
 FN(nativeCompressDeviceid)(JNIEnv *env, jclass cls, jint time, jint idLength, jbyteArray id,
 		jintArray deviceidLen, jbyteArray out)
 {
-	jbyte bytes[127];
+	jbyte bytes[MAX_U7];
 	Bits b;
-	if (idLength < 0 || idLength > 127)
+	if (idLength < 0 || idLength > MAX_U7)
 		return PARAMETER_ERR;
 	if (len(env, id) < idLength)
 		return LIST_SIZE_ERR;
@@ -925,7 +927,7 @@ FN(nativeCompressDeviceid)(JNIEnv *env, jclass cls, jint time, jint idLength, jb
 FN(nativeUncompressDeviceId)(JNIEnv *env, jclass cls, jint length, jbyteArray in, jintArray time,
 		jintArray idLength, jbyteArray id)
 {
-	jbyte bytes[127];
+	jbyte bytes[MAX_U7];
 	jint t;
 	Bits b;
 	int n, ret = ropen(env, &b, length, in);
