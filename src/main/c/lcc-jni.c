@@ -340,7 +340,8 @@ FN(nativeSplit)(JNIEnv *env, jclass cls, jint order, jint expandType, jint accur
 		jintArray x, jintArray y, jintArray packageNum, jintArray packageLen, jintArray outOffset,
 		jintArray xBits, jintArray yBits)
 {
-	/* per order: handset block or not, bits before the points, bits each point adds beside its deltas */
+	/* order, whether it has the 96-bit handset block, bits before the points block,
+	 * bits each point adds beside its deltas */
 	static const int kinds[][4] = {
 		{ 1, 1, 16, 39 }, { 16, 1, 32, 39 }, { 2, 1, 0, 55 }, { 15, 1, 8, 79 }, { 3, 1, 0, 34 },
 		{ 5, 0, 0, 34 }, { 4, 1, 34, 0 }, { 6, 0, 34, 0 }, { 7, 0, 0, 52 },
