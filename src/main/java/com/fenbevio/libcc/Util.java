@@ -123,7 +123,7 @@ public class Util {
 
     protected static byte[] stringToByte_int(String myString,int start,int length)
     {
-    	if(myString.length()<start+length) return new byte[0];
+    	if(length==0 || myString.length()<start+length) return new byte[0];
         String tempString = myString.substring(start,start+length);
         String[] splitStr = tempString.split(",");
         byte[] retByte = new byte[splitStr.length];

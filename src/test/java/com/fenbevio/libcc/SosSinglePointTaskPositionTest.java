@@ -113,6 +113,27 @@ class SosSinglePointTaskPositionTest {
 	}
 
 	@Test
+	void singlePointReportWithoutExpandsComesBack() {
+		ArrayList<BeanSinglePoint> list = singlePoints(3, "");
+		CompressResult result = LibccInterface.compressSinglePoint(head(),
+				new DataSinglePoint(new BeanHandset(100, 20, NOW), 0, list));
+
+		assertEquals(CodeErr.SUCCEED, result.getErrCode());
+		DataSinglePoint back = LibccInterface.uncompressSinglePoint(result.getMessageList().get(0));
+		assertEquals(0, back.getExpandType());
+		assertEquals(3, back.getPointList().size());
+		for (BeanSinglePoint point : back.getPointList()) {
+			BeanSinglePoint sent = list.stream().filter(p -> p.getLongId().equals(point.getLongId())).findFirst().get();
+			assertEquals(sent.getX(), point.getX(), ERROR_7);
+			assertEquals(sent.getY(), point.getY(), ERROR_7);
+			assertEquals(sent.getTime(), point.getTime());
+			assertEquals(sent.getSosState() + "," + sent.getSosDetail() + "," + sent.getState(),
+					point.getSosState() + "," + point.getSosDetail() + "," + point.getState());
+			assertEquals("", point.getExpands());
+		}
+	}
+
+	@Test
 	void singlePointsSplitWithTheirExpandsCountedAndEqualTimesSorted() {
 		CompressResult result = LibccInterface.compressSinglePoint(head(),
 				new DataSinglePoint(null, 0xFF, singlePoints(32, "1,2,3,4,5,6,7,8")));
