@@ -7,7 +7,7 @@ public class LibccJNI {
 	static {
 		try {
 			System.loadLibrary("lcc-jni");
-		} catch (ExceptionInInitializerError e) {
+		} catch (UnsatisfiedLinkError e) {
 			Util.printLog("JniErr", e.getMessage());
 		}
 	}
