@@ -560,7 +560,8 @@ public class LibccJNI {
 			splitRet.setY_bit(d_corrd_bit);
 			return splitRet;
 		} else {
-			splitRet.setErrCode(ret);
+			// 分包数超过15属于数据太多，电文无法处理
+			splitRet.setErrCode(ret != 1 ? ret : -2);
 			return splitRet;
 		}
 	}
