@@ -1595,7 +1595,12 @@ public class LibccJNI {
 	
 
 	protected static MessageHead uncompressMessageHead_jni(String bdString) {
-		byte bdByte[] = Util.stringToByte_Code(bdString, 0, bdString.length());
+		byte bdByte[];
+		try {
+			bdByte = Util.stringToByte_Code(bdString, 0, bdString.length());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 
 		int ret;
 		int bd_version[] = new int[1];
@@ -2015,10 +2020,14 @@ public class LibccJNI {
 			return null;
 		}
 		
-		bd_version = Integer.valueOf(bdString.substring(0, 1), 16);
-		project_index = Integer.valueOf(bdString.substring(1, 3), 16);
-		grouping_index = Integer.valueOf(bdString.substring(3, 5), 16);
-		data_id = Integer.valueOf(bdString.substring(5, 9), 16);
+		try {
+			bd_version = Integer.valueOf(bdString.substring(0, 1), 16);
+			project_index = Integer.valueOf(bdString.substring(1, 3), 16);
+			grouping_index = Integer.valueOf(bdString.substring(3, 5), 16);
+			data_id = Integer.valueOf(bdString.substring(5, 9), 16);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 		time = Util.timeGetLong(bdString.substring(9, 23));
 		message = bdString.substring(23, bdString.length());
 		
