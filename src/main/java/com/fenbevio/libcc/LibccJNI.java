@@ -537,7 +537,7 @@ public class LibccJNI {
 	protected static SplitResult split_jni(MessageHead myMessageHead,
 			int expandType, int accuracy, int num, int x[], int y[]) {
 		SplitResult splitRet = new SplitResult();
-		if (num <= 0 && myMessageHead.getOrder() != 1) {
+		if (num <= 0 && myMessageHead.getOrder() != CodeOrder.POSITION) {
 			splitRet.setErrCode(-4);
 			return splitRet;
 		}
@@ -570,7 +570,7 @@ public class LibccJNI {
 			int expandType, int accuracy, int maxTimeRange, int num,
 			int x[], int y[], int[] time) {
 		SplitResult splitRet = new SplitResult();
-		if (num <= 0 && myMessageHead.getOrder() != 1) {
+		if (num <= 0 && myMessageHead.getOrder() != CodeOrder.POSITION) {
 			splitRet.setErrCode(-4);
 			return splitRet;
 		}
@@ -684,7 +684,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataPosition myDataPosition) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(1);
+		myMessageHead.setOrder(CodeOrder.POSITION);
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
 
@@ -763,7 +763,7 @@ public class LibccJNI {
 			DataSOS myDataSOS) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(2);
+		myMessageHead.setOrder(CodeOrder.SOS);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -840,7 +840,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataFirePoint myDataFirePoint) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(3);
+		myMessageHead.setOrder(CodeOrder.FIRE_POINT);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -917,7 +917,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataFireLine myDataFireLine) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(4);
+		myMessageHead.setOrder(CodeOrder.FIRE_LINE);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -996,7 +996,7 @@ public class LibccJNI {
 			DataFirePointSynchro myDataFirePointSynchro) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(5);
+		myMessageHead.setOrder(CodeOrder.FIRE_POINT_SYNCHRO);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -1068,7 +1068,7 @@ public class LibccJNI {
 			DataFireLineSynchro myFireLineSynchro) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(6);
+		myMessageHead.setOrder(CodeOrder.FIRE_LINE_SYNCHRO);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -1136,7 +1136,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataRailSynchro myDataRailSynchro) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(7);
+		myMessageHead.setOrder(CodeOrder.RAIL_SYNCHRO);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
@@ -1206,7 +1206,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataCommand myDataCommand) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(8);
+		myMessageHead.setOrder(CodeOrder.COMMAND);
 
 		int ret = -1;
 		CompressMessageheadResult compressRet;
@@ -1248,7 +1248,7 @@ public class LibccJNI {
 			DataFireSituationRequest myDataFireSituationRequest) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(9);
+		myMessageHead.setOrder(CodeOrder.FIRE_SITUATION_REQUEST);
 
 		int ret = -1;
 		CompressMessageheadResult compressRet;
@@ -1291,7 +1291,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataReceivedId myDataReceivedId) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(10);
+		myMessageHead.setOrder(CodeOrder.RECEIVED_ID_UPLOAD);
 
 		int ret = -1;
 		CompressMessageheadResult compressRet;
@@ -1331,7 +1331,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataReceivedId myDataReceivedId) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(11);
+		myMessageHead.setOrder(CodeOrder.RECEIVED_ID_DOWNLOAD);
 
 		int ret = -1;
 		CompressMessageheadResult compressRet;
@@ -1372,7 +1372,7 @@ public class LibccJNI {
 			MessageHead myMessageHead, DataDeviceId myDataDeviceid) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(12);
+		myMessageHead.setOrder(CodeOrder.DEVICE_ID);
 
 		int ret = -1;
 		CompressMessageheadResult compressRet;
@@ -1451,7 +1451,7 @@ public class LibccJNI {
 			DataSinglePoint myDataSinglePoint) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(15);
+		myMessageHead.setOrder(CodeOrder.SINGLE_POINT);
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
 		SplitResult splitRet = split_jni(myMessageHead, myDataSinglePoint.getExpandType(), 7, 24 * 60 * 60,
@@ -1523,7 +1523,7 @@ public class LibccJNI {
 			DataTaskPosition myDataTaskPosition) {
 		CompressResult retCompressResult = new CompressResult();
 
-		myMessageHead.setOrder(16);
+		myMessageHead.setOrder(CodeOrder.TASK_POSITION);
 
 		boolean isNeedReply = myMessageHead.getIsNeedReply();
 		myMessageHead.setIsNeedReply(false);
