@@ -538,7 +538,7 @@ public class LibccJNI {
 			int expandType, int accuracy, int num, int x[], int y[]) {
 		SplitResult splitRet = new SplitResult();
 		if (num <= 0 && myMessageHead.getOrder() != CodeOrder.POSITION) {
-			splitRet.setErrCode(-4);
+			splitRet.setErrCode(CodeErr.PARAMETER_ERR);
 			return splitRet;
 		}
 		int ret;
@@ -551,7 +551,7 @@ public class LibccJNI {
 		ret =  nativeSplit(myMessageHead.getOrder(), expandType, accuracy, num, x, y, package_num,
 				package_len, outOffset, d_coord_bit, d_corrd_bit);
 
-		if (ret == 1 && package_num[0] <= 15) {
+		if (ret == CodeErr.SUCCEED && package_num[0] <= 15) {
 			splitRet.setErrCode(ret);
 			splitRet.setPackage_num(package_num[0]);
 			splitRet.setPackage_length(package_len);
@@ -561,7 +561,7 @@ public class LibccJNI {
 			return splitRet;
 		} else {
 			// 分包数超过15属于数据太多，电文无法处理
-			splitRet.setErrCode(ret != 1 ? ret : -2);
+			splitRet.setErrCode(ret != CodeErr.SUCCEED ? ret : CodeErr.OVERLENGTH);
 			return splitRet;
 		}
 	}
@@ -571,10 +571,10 @@ public class LibccJNI {
 			int x[], int y[], int[] time) {
 		SplitResult splitRet = new SplitResult();
 		if (num <= 0 && myMessageHead.getOrder() != CodeOrder.POSITION) {
-			splitRet.setErrCode(-4);
+			splitRet.setErrCode(CodeErr.PARAMETER_ERR);
 			return splitRet;
 		}
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		int package_num[] = new int[1];
 		int package_len[] = new int[16];
 		int outOffset[] = new int[num];
@@ -601,11 +601,11 @@ public class LibccJNI {
 				ret = nativeSplit(myMessageHead.getOrder(), expandType, accuracy, n, tempX, tempY,
 						temp_package_num, temp_package_len, temp_outOffset, temp_d_coord_bit,
 						temp_d_corrd_bit);
-				if (ret == 1 && package_num[0] + temp_package_num[0] <= 15) {
+				if (ret == CodeErr.SUCCEED && package_num[0] + temp_package_num[0] <= 15) {
 					int temp =0, count=outPointCount;
 					for (int T = 0; T < temp_package_num[0]; T++) {
 						if (T < 0 || (T >= temp_package_len.length)) {
-							splitRet.setErrCode(-9);
+							splitRet.setErrCode(CodeErr.SPLIT_ERR);
 							return splitRet;
 						}
 						package_len[package_num[0] + T] = temp_package_len[T];
@@ -626,11 +626,11 @@ public class LibccJNI {
 					start = i;
 					n = 1;
 				} else {
-					if (ret != 1) {
+					if (ret != CodeErr.SUCCEED) {
 						splitRet.setErrCode(ret);
 					}else {
 						// 这种异常属于数据太多，电文无法处理
-						splitRet.setErrCode(-2);
+						splitRet.setErrCode(CodeErr.OVERLENGTH);
 					}
 					return splitRet;
 				}
@@ -640,7 +640,7 @@ public class LibccJNI {
 		}
 		if (package_num[0] > 15) {
 			// 这种异常属于数据太多，电文无法处理
-			splitRet.setErrCode(-4);
+			splitRet.setErrCode(CodeErr.PARAMETER_ERR);
 			return splitRet;
 		}
 
@@ -669,7 +669,7 @@ public class LibccJNI {
 				package_num, i + 1, myMessageHead.getDataId() + i,
 				messagehead_len, messagehead_output);
 
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			compressRet.setErrCode(ret);
 			compressRet.setMessageHead(Util.byteToString_Code(
 					messagehead_len[0], messagehead_output));
@@ -691,12 +691,12 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 8,
 				myDataPosition.getNum(), myDataPosition.getX(),
 				myDataPosition.getY());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 		int isfirst = 1, start_id = 0;    
-		int ret = -1;          
+		int ret = CodeErr.FAILED;          
 		CompressMessageheadResult compressRet;
 		DataPosition mySpileList;       
 		ArrayList<String> messageList=new ArrayList<>();
@@ -710,7 +710,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -718,7 +718,7 @@ public class LibccJNI {
 			mySpileList = myDataPosition.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -745,7 +745,7 @@ public class LibccJNI {
 			isfirst = 0;
 			start_id = start_id + splitRet.getPackage_length()[i];
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -771,13 +771,13 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 7, 24 * 60 * 60,
 				myDataSOS.getNum(), myDataSOS.getX(), myDataSOS.getY(),
 				myDataSOS.getTime());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
 		int isfirst = 1;
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataSOS mySpileList;
 		
@@ -791,7 +791,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -799,7 +799,7 @@ public class LibccJNI {
 			mySpileList = myDataSOS.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			ret = nativeCompressSOS(
@@ -822,7 +822,7 @@ public class LibccJNI {
 			
 			isfirst = 0;
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -848,13 +848,13 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 7, 3 * 24 * 60 * 60,
 				myDataFirePoint.getNum(), myDataFirePoint.getX(),
 				myDataFirePoint.getY(), myDataFirePoint.getTime());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
 		int isfirst = 1;
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataFirePoint mySpileList;
 		
@@ -868,7 +868,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -876,7 +876,7 @@ public class LibccJNI {
 			mySpileList = myDataFirePoint.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -899,7 +899,7 @@ public class LibccJNI {
 			
 			isfirst = 0;
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -925,13 +925,13 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 7,
 				myDataFireLine.getNum(), myDataFireLine.getX(),
 				myDataFireLine.getY());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
 		int isfirst = 1;
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataFireLine mySpileList;
 		
@@ -946,7 +946,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -954,7 +954,7 @@ public class LibccJNI {
 			mySpileList = myDataFireLine.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 
@@ -977,7 +977,7 @@ public class LibccJNI {
 			
 			isfirst = 0;
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -1005,13 +1005,13 @@ public class LibccJNI {
 				myDataFirePointSynchro.getNum(), myDataFirePointSynchro.getX(),
 				myDataFirePointSynchro.getY(),
 				myDataFirePointSynchro.getTime());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataFirePointSynchro mySpileList;
 		
@@ -1026,7 +1026,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -1034,7 +1034,7 @@ public class LibccJNI {
 			mySpileList = myDataFirePointSynchro.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -1049,7 +1049,7 @@ public class LibccJNI {
 					lengthCompress,
 					outCompress);
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -1076,12 +1076,12 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 7,
 				myFireLineSynchro.getNum(), myFireLineSynchro.getX(),
 				myFireLineSynchro.getY());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataFireLineSynchro mySpileList;
 		
@@ -1095,7 +1095,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -1103,7 +1103,7 @@ public class LibccJNI {
 			mySpileList = myFireLineSynchro.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -1118,7 +1118,7 @@ public class LibccJNI {
 					lengthCompress,
 					outCompress);
 			
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -1144,12 +1144,12 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 7,
 				myDataRailSynchro.getNum(), myDataRailSynchro.getX(),
 				myDataRailSynchro.getY());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataRailSynchro mySpileList;
 		
@@ -1164,7 +1164,7 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead,
 					splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
@@ -1172,7 +1172,7 @@ public class LibccJNI {
 			mySpileList = myDataRailSynchro.getSpileList(splitRet, i);
 			if (mySpileList == null) {
 				retCompressResult
-						.setErrCode(-9);
+						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -1188,7 +1188,7 @@ public class LibccJNI {
 					lengthCompress,
 					outCompress);
 			
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0],
 								outCompress));
@@ -1208,7 +1208,7 @@ public class LibccJNI {
 
 		myMessageHead.setOrder(CodeOrder.COMMAND);
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		
 		ArrayList<String> messageList=new ArrayList<>();
@@ -1217,7 +1217,7 @@ public class LibccJNI {
 		byte outCompress[] = new byte[500];
 		
 		compressRet = compressMessagehead_jni(myMessageHead, 1, 0);
-		if (compressRet.getErrCode() != 1) {
+		if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(compressRet.getErrCode());
 			return retCompressResult;
 		}
@@ -1231,7 +1231,7 @@ public class LibccJNI {
 				lengthCompress,
 				outCompress);
 		
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			messageList.add(compressRet.getMessageHead()
 					+ Util.byteToString_Code(lengthCompress[0], outCompress));
 		} else {
@@ -1250,7 +1250,7 @@ public class LibccJNI {
 
 		myMessageHead.setOrder(CodeOrder.FIRE_SITUATION_REQUEST);
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		
 		ArrayList<String> messageList=new ArrayList<>();
@@ -1259,7 +1259,7 @@ public class LibccJNI {
 		byte outCompress[] = new byte[500];
 		
 		compressRet = compressMessagehead_jni(myMessageHead, 1, 0);
-		if (compressRet.getErrCode() != 1) {
+		if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(compressRet.getErrCode());
 			return retCompressResult;
 		}
@@ -1274,7 +1274,7 @@ public class LibccJNI {
 				lengthCompress,
 				outCompress);
 		
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			messageList.add(compressRet.getMessageHead()
 					+ Util.byteToString_Code(lengthCompress[0],
 							outCompress));
@@ -1293,7 +1293,7 @@ public class LibccJNI {
 
 		myMessageHead.setOrder(CodeOrder.RECEIVED_ID_UPLOAD);
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		
 		ArrayList<String> messageList=new ArrayList<>();
@@ -1302,7 +1302,7 @@ public class LibccJNI {
 		byte outCompress[] = new byte[500];
 		compressRet = compressMessagehead_jni(myMessageHead, 1, 0);
 		
-		if (compressRet.getErrCode() != 1) {
+		if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(compressRet.getErrCode());
 			return retCompressResult;
 		}
@@ -1315,7 +1315,7 @@ public class LibccJNI {
 				lengthCompress,
 				outCompress);
 		
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			messageList.add(compressRet.getMessageHead()
 					+ Util.byteToString_Code(lengthCompress[0], outCompress));
 		} else {
@@ -1333,7 +1333,7 @@ public class LibccJNI {
 
 		myMessageHead.setOrder(CodeOrder.RECEIVED_ID_DOWNLOAD);
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		
 		ArrayList<String> messageList=new ArrayList<>();
@@ -1342,7 +1342,7 @@ public class LibccJNI {
 		byte outCompress[] = new byte[500];
 		
 		compressRet = compressMessagehead_jni(myMessageHead, 1, 0);
-		if (compressRet.getErrCode() != 1) {
+		if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(compressRet.getErrCode());
 			return retCompressResult;
 		}
@@ -1356,7 +1356,7 @@ public class LibccJNI {
 				lengthCompress,
 				outCompress);
 		
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			messageList.add(compressRet.getMessageHead()
 					+ Util.byteToString_Code(lengthCompress[0], outCompress));
 		} else {
@@ -1374,7 +1374,7 @@ public class LibccJNI {
 
 		myMessageHead.setOrder(CodeOrder.DEVICE_ID);
 
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		
 		ArrayList<String> messageList=new ArrayList<>();
@@ -1383,7 +1383,7 @@ public class LibccJNI {
 		byte outCompress[] = new byte[500];
 		
 		compressRet = compressMessagehead_jni(myMessageHead, 1, 0);
-		if (compressRet.getErrCode() != 1) {
+		if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(compressRet.getErrCode());
 			return retCompressResult;
 		}
@@ -1392,7 +1392,7 @@ public class LibccJNI {
 				myDataDeviceid.getId().getBytes().length, myDataDeviceid
 						.getId().getBytes(), lengthCompress, outCompress);
 		
-		if (ret == 1) {
+		if (ret == CodeErr.SUCCEED) {
 			messageList.add(compressRet.getMessageHead()
 					+ Util.byteToString_Code(lengthCompress[0], outCompress));
 		} else {
@@ -1410,26 +1410,26 @@ public class LibccJNI {
 
 		if (myDataMessage.getBdVersion() < 0
 				|| myDataMessage.getBdVersion() > 0xF) {
-			retCompressResult.setErrCode(-4);
+			retCompressResult.setErrCode(CodeErr.PARAMETER_ERR);
 			return retCompressResult;
 		}
 		if (myDataMessage.getProjectIndex() < 0
 				|| (myDataMessage.getProjectIndex() > 0xFF)) {
-			retCompressResult.setErrCode(-4);
+			retCompressResult.setErrCode(CodeErr.PARAMETER_ERR);
 			return retCompressResult;
 		}
 		if (myDataMessage.getGroupingIndex() < 0
 				|| (myDataMessage.getGroupingIndex() > 0xFF)) {
-			retCompressResult.setErrCode(-4);
+			retCompressResult.setErrCode(CodeErr.PARAMETER_ERR);
 			return retCompressResult;
 		}
 		if (myDataMessage.getDataId() < 0
 				|| (myDataMessage.getDataId() > 0xFFFF)) {
-			retCompressResult.setErrCode(-4);
+			retCompressResult.setErrCode(CodeErr.PARAMETER_ERR);
 			return retCompressResult;
 		}
 		if (Util.timeGetShortString(myDataMessage.getTime()).length() <= 0) {
-			retCompressResult.setErrCode(-4);
+			retCompressResult.setErrCode(CodeErr.PARAMETER_ERR);
 			return retCompressResult;
 		}
 		
@@ -1443,7 +1443,7 @@ public class LibccJNI {
 		retString = retString + myDataMessage.getMessage();
 		
 		messageList.add(retString);
-		retCompressResult = new CompressResult(1, messageList);
+		retCompressResult = new CompressResult(CodeErr.SUCCEED, messageList);
 		return retCompressResult;
 	}
 
@@ -1458,13 +1458,13 @@ public class LibccJNI {
 				myDataSinglePoint.getNum(), myDataSinglePoint.getX(),
 				myDataSinglePoint.getY(), myDataSinglePoint.getTime());
 		
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 		
 		int isfirst = 1;
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataSinglePoint mySpileList;
 		
@@ -1478,14 +1478,14 @@ public class LibccJNI {
 				myMessageHead.setIsNeedReply(isNeedReply);
 			}
 			compressRet = compressMessagehead_jni(myMessageHead, splitRet.getPackage_num(), i);
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
 			
 			mySpileList = myDataSinglePoint.getSpileList(splitRet, i);
 			if (mySpileList == null) {
-				retCompressResult.setErrCode(-9);
+				retCompressResult.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 			
@@ -1507,7 +1507,7 @@ public class LibccJNI {
 			
 			isfirst = 0;
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0], outCompress));
 			} else {
@@ -1531,13 +1531,13 @@ public class LibccJNI {
 		SplitResult splitRet = split_jni(myMessageHead, 0, 8,
 				myDataTaskPosition.getNum(), myDataTaskPosition.getX(),
 				myDataTaskPosition.getY());
-		if (splitRet.getErrCode() != 1) {
+		if (splitRet.getErrCode() != CodeErr.SUCCEED) {
 			retCompressResult.setErrCode(splitRet.getErrCode());
 			return retCompressResult;
 		}
 
 		int isfirst = 1, start_id = 0;
-		int ret = -1;
+		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
 		DataTaskPosition mySpileList;
 
@@ -1552,14 +1552,14 @@ public class LibccJNI {
 			}
 			compressRet = compressMessagehead_jni(myMessageHead, splitRet.getPackage_num(), i);
 			
-			if (compressRet.getErrCode() != 1) {
+			if (compressRet.getErrCode() != CodeErr.SUCCEED) {
 				retCompressResult.setErrCode(compressRet.getErrCode());
 				return retCompressResult;
 			}
 			
 			mySpileList = myDataTaskPosition.getSpileList(splitRet, i);
 			if (mySpileList == null) {
-				retCompressResult.setErrCode(-9);
+				retCompressResult.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
 
@@ -1580,7 +1580,7 @@ public class LibccJNI {
 			isfirst = 0;
 			start_id = start_id + splitRet.getPackage_length()[i];
 
-			if (ret == 1) {
+			if (ret == CodeErr.SUCCEED) {
 				messageList.add(compressRet.getMessageHead()
 						+ Util.byteToString_Code(lengthCompress[0], outCompress));
 			} else {
@@ -1620,7 +1620,7 @@ public class LibccJNI {
 				target_type, isNeedReply, package_num, current_num, data_id,
 				messagehead_length);
 
-		if (ret != 1) {
+		if (ret != CodeErr.SUCCEED) {
 			return null;
 		} else {
 			MessageHead myMessageHead = new MessageHead(bd_version[0],
@@ -1660,7 +1660,7 @@ public class LibccJNI {
 				xhandset, yhandset, timehandset, num, start_id, x, y, time,
 				sos_state, sos_detail, state);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataPosition myDataPosition = new DataPosition(xhandset[0],
@@ -1700,7 +1700,7 @@ public class LibccJNI {
 				xhandset, yhandset, timehandset, num, id, x, y, time, sos_state, 
 				sos_detail, state);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataSOS myDataSOS = new DataSOS(xhandset[0],
@@ -1736,7 +1736,7 @@ public class LibccJNI {
 		ret = nativeUncompressFirepoint(isfirst, bdByte.length, bdByte,
 				xhandset, yhandset, timehandset, num, x, y, time, fire_state);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataFirePoint myDataFirePoint = new DataFirePoint(xhandset[0],
@@ -1772,7 +1772,7 @@ public class LibccJNI {
 		ret = nativeUncompressFireline(isfirst, bdByte.length, bdByte,
 				xhandset, yhandset, timehandset, num, time, fire_state, x, y);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataFireLine myDataFireLine = new DataFireLine(xhandset[0],
@@ -1806,7 +1806,7 @@ public class LibccJNI {
 		ret = nativeUncompressFirepointSynchro(bdByte.length, bdByte, num, x,
 				y, time, fire_state);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataFirePointSynchro myDataFirePointSynchro = new DataFirePointSynchro(
@@ -1835,7 +1835,7 @@ public class LibccJNI {
 		ret = nativeUncompressFirelineSynchro(bdByte.length, bdByte, num, time,
 				fire_state, x, y);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataFireLineSynchro myDataFireLineSynchro = new DataFireLineSynchro(
@@ -1864,7 +1864,7 @@ public class LibccJNI {
 		ret = nativeUncompressRailSynchro(bdByte.length, bdByte, num, x, y, radius, time,
 				rail_type);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataRailSynchro myDataRailSynchro = new DataRailSynchro(num[0], x, y, radius, time,
@@ -1892,7 +1892,7 @@ public class LibccJNI {
 		ret = nativeUncompressCommand(bdByte.length, bdByte, time, cmd, rcv_device, num,
 				send_list);
 
-		if (ret != 1 || num[0] < 0 || num[0] > send_list.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > send_list.length) {
 			return null;
 		} else {
 			DataCommand myDataCommand = new DataCommand(time[0],
@@ -1921,7 +1921,7 @@ public class LibccJNI {
 		ret = nativeUncompressFiresituationRequest(bdByte.length, bdByte, time, num,
 				request_type, x, y, radius);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataFireSituationRequest myDataFireSituationRequest = new DataFireSituationRequest(time[0],
@@ -1949,7 +1949,7 @@ public class LibccJNI {
 		ret = nativeUncompressReceivedId(bdByte.length, bdByte, min_sentid, max_sentid,
 				startid, num, isreceived);
 
-		if (ret != 1 || num[0] < 0 || num[0] > isreceived.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > isreceived.length) {
 			return null;
 		} else {
 			DataReceivedId myDataReceivedId = new DataReceivedId(min_sentid[0],
@@ -1977,7 +1977,7 @@ public class LibccJNI {
 		ret = nativeUncompressReceivedId(bdByte.length, bdByte, min_sentid, max_sentid,
 				startid, num, isreceived);
 
-		if (ret != 1 || num[0] < 0 || num[0] > isreceived.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > isreceived.length) {
 			return null;
 		} else {
 			DataReceivedId myDataReceivedId = new DataReceivedId(min_sentid[0],
@@ -2002,7 +2002,7 @@ public class LibccJNI {
 
 		ret = nativeUncompressDeviceId(bdByte.length, bdByte, time, id_length, id);
 
-		if (ret != 1 || id_length[0] < 0 || id_length[0] > id.length) {
+		if (ret != CodeErr.SUCCEED || id_length[0] < 0 || id_length[0] > id.length) {
 			return null;
 		} else {
 			DataDeviceId myDataDeviceId = new DataDeviceId(time[0], id_length[0], id);
@@ -2066,7 +2066,7 @@ public class LibccJNI {
 				timehandset, expand_type, num, long_id, x, y, time, sos_state,
 				sos_detail, state, expands);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataSinglePoint myDataSinglePoint = new DataSinglePoint(xhandset[0],
@@ -2108,7 +2108,7 @@ public class LibccJNI {
 				timehandset, task_id, num, start_id, x, y, time, sos_state,
 				sos_detail, state);
 
-		if (ret != 1 || num[0] < 0 || num[0] > x.length) {
+		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
 			DataTaskPosition myDataTaskPosition = new DataTaskPosition(xhandset[0],
