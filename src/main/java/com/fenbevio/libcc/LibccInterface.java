@@ -18,9 +18,9 @@ public class LibccInterface {
 		long thresholdTime=newestTime-1000*60*60;
 		
 		for(int i=0;i<myList.size();i++){
-			if(myList.get(i).getState()==0&&myList.get(i).getTime()<thresholdTime)
-				myList.get(i).setState(1);
-			if(myList.get(i).getState()==1||myList.get(i).getState()==2){
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE&&myList.get(i).getTime()<thresholdTime)
+				myList.get(i).setState(CodeOnlineState.ON_LINE_NO_LOCATION);
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE_NO_LOCATION||myList.get(i).getState()==CodeOnlineState.OFF_LINE){
 				myList.get(i).setX(0);
 				myList.get(i).setY(0);
 				if(myList.get(i).getTime()<thresholdTime)
@@ -45,7 +45,7 @@ public class LibccInterface {
 		ArrayList<BeanSOS> myList=myDataSOS.getPointList();
 		Collections.sort(myList);
 		for(int i=0;i<myList.size();i++){
-			if(myList.get(i).getState()==1||myList.get(i).getState()==2){
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE_NO_LOCATION||myList.get(i).getState()==CodeOnlineState.OFF_LINE){
 				myList.get(i).setX(0);
 				myList.get(i).setY(0);
 			}
@@ -213,7 +213,7 @@ public class LibccInterface {
 		ArrayList<BeanSinglePoint> myList=myDataSinglePoint.getPointList();
 		Collections.sort(myList);
 		for(int i=0;i<myList.size();i++){
-			if(myList.get(i).getState()==1||myList.get(i).getState()==2){
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE_NO_LOCATION||myList.get(i).getState()==CodeOnlineState.OFF_LINE){
 				myList.get(i).setX(0);
 				myList.get(i).setY(0);
 			}
@@ -238,9 +238,9 @@ public class LibccInterface {
 		long thresholdTime=newestTime-1000*60*60;
 		
 		for(int i=0;i<myList.size();i++){
-			if(myList.get(i).getState()==0&&myList.get(i).getTime()<thresholdTime)
-				myList.get(i).setState(1);
-			if(myList.get(i).getState()==1||myList.get(i).getState()==2){
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE&&myList.get(i).getTime()<thresholdTime)
+				myList.get(i).setState(CodeOnlineState.ON_LINE_NO_LOCATION);
+			if(myList.get(i).getState()==CodeOnlineState.ON_LINE_NO_LOCATION||myList.get(i).getState()==CodeOnlineState.OFF_LINE){
 				myList.get(i).setX(0);
 				myList.get(i).setY(0);
 				if(myList.get(i).getTime()<thresholdTime)
