@@ -186,7 +186,7 @@ public class DataFireLine
 	 * @param i 当前序（序从0到n）
 	 * @return 受限于UDP单包的长度需要对数据进行拆分，并返回
 	 */
-	protected DataFireLine getSpileList(SplitResult splitRet,int i)
+	protected DataFireLine getSplitList(SplitResult splitRet,int i)
 	{
 		ArrayList<BeanPoint> pointList=new ArrayList<BeanPoint>();
 		int start=0;

@@ -152,7 +152,7 @@ public class DataFirePoint
 	 * @param i 当前序（序从0到n）
 	 * @return 受限于UDP单包的长度需要对数据进行拆分，并返回
 	 */
-	protected DataFirePoint getSpileList(SplitResult splitRet,int i)
+	protected DataFirePoint getSplitList(SplitResult splitRet,int i)
 	{
 		ArrayList<BeanFirePoint> pointList=new ArrayList<BeanFirePoint>();
 		int start=0;

@@ -117,7 +117,7 @@ public class DataFirePointSynchro
 	 * @param i 当前序（序从0到n）
 	 * @return 受限于UDP单包的长度需要对数据进行拆分，并返回
 	 */
-	protected DataFirePointSynchro getSpileList(SplitResult splitRet,int i)
+	protected DataFirePointSynchro getSplitList(SplitResult splitRet,int i)
 	{
 		ArrayList<BeanFirePoint> pointList=new ArrayList<BeanFirePoint>();
 		int start=0;

@@ -208,7 +208,7 @@ public class DataPosition {
 	 * Builds the part of the point list that belongs to package i of the split
 	 * result; returns null if an offset is out of range
 	 */
-	protected DataPosition getSpileList(SplitResult splitRet,int i) {
+	protected DataPosition getSplitList(SplitResult splitRet,int i) {
 		ArrayList<BeanPosition> pointList=new ArrayList<BeanPosition>();
 		int i1=0,j1=0;
 		for(j1=0;j1<i;j1++) {

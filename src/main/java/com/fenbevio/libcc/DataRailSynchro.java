@@ -141,7 +141,7 @@ public class DataRailSynchro {
 	 * Builds the part of the point list that belongs to package i of the split
 	 * result; returns null if an offset is out of range
 	 */
-	protected DataRailSynchro getSpileList(SplitResult splitRet,int i) {
+	protected DataRailSynchro getSplitList(SplitResult splitRet,int i) {
 		ArrayList<BeanRail> pointList=new ArrayList<BeanRail>();
 		int i1=0,j1=0;
 		for(j1=0;j1<i;j1++) {

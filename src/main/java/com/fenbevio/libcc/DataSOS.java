@@ -194,7 +194,7 @@ public class DataSOS {
 	 * Builds the part of the point list that belongs to package i of the split
 	 * result; returns null if an offset is out of range
 	 */
-	protected DataSOS getSpileList(SplitResult splitRet,int i) {
+	protected DataSOS getSplitList(SplitResult splitRet,int i) {
 		ArrayList<BeanSOS> pointList=new ArrayList<BeanSOS>();
 		int i1=0,j1=0;
 		for(j1=0;j1<i;j1++) {

@@ -150,7 +150,7 @@ static String LOG_ID="DataSinglePoint";
 	/**
 	 * 获取分包list
 	 */
-	protected DataSinglePoint getSpileList(SplitResult splitRet, int i){
+	protected DataSinglePoint getSplitList(SplitResult splitRet, int i){
 
 		ArrayList<BeanSinglePoint> pointList=new ArrayList<BeanSinglePoint>();
 		int start=0;

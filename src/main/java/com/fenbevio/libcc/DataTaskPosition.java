@@ -145,7 +145,7 @@ public class DataTaskPosition {
 	/**
 	 * 获取分包list
 	 */
-	protected DataTaskPosition getSpileList(SplitResult splitRet, int i){
+	protected DataTaskPosition getSplitList(SplitResult splitRet, int i){
 
 		ArrayList<BeanPosition> pointList=new ArrayList<BeanPosition>();
 		int start=0;

@@ -698,7 +698,7 @@ public class LibccJNI {
 		int isfirst = 1, start_id = 0;    
 		int ret = CodeErr.FAILED;          
 		CompressMessageheadResult compressRet;
-		DataPosition mySpileList;       
+		DataPosition mySplitList;       
 		ArrayList<String> messageList=new ArrayList<>();
 		
 		int lengthCompress[] = new int[1];
@@ -715,8 +715,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataPosition.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataPosition.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -732,12 +732,12 @@ public class LibccJNI {
 					Util.timeTransform(myDataPosition.getBeanHandset()
 							.getTime()), splitRet.getPackage_length()[i],
 					start_id,
-					mySpileList.getX(),
-					mySpileList.getY(),
-					mySpileList.getTime(),
-					mySpileList.getSosState(),
-					mySpileList.getSosDetail(),
-					mySpileList.getState(),
+					mySplitList.getX(),
+					mySplitList.getY(),
+					mySplitList.getTime(),
+					mySplitList.getSosState(),
+					mySplitList.getSosDetail(),
+					mySplitList.getState(),
 					lengthCompress,
 					outCompress);
 			
@@ -779,7 +779,7 @@ public class LibccJNI {
 		int isfirst = 1;
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataSOS mySpileList;
+		DataSOS mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -796,8 +796,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataSOS.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataSOS.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -810,13 +810,13 @@ public class LibccJNI {
 					Util.coordinateTransform(myDataSOS.getBeanHandset().getY()),
 					Util.timeTransform(myDataSOS.getBeanHandset().getTime()),
 					splitRet.getPackage_length()[i],
-					mySpileList.getShortId(),
-					mySpileList.getX(),
-					mySpileList.getY(),
-					mySpileList.getTime(),
-					mySpileList.getSosState(),
-					mySpileList.getSosDetail(),
-					mySpileList.getState(),
+					mySplitList.getShortId(),
+					mySplitList.getX(),
+					mySplitList.getY(),
+					mySplitList.getTime(),
+					mySplitList.getSosState(),
+					mySplitList.getSosDetail(),
+					mySplitList.getState(),
 					lengthCompress,
 					outCompress);
 			
@@ -856,7 +856,7 @@ public class LibccJNI {
 		int isfirst = 1;
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataFirePoint mySpileList;
+		DataFirePoint mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -873,8 +873,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataFirePoint.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataFirePoint.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -890,10 +890,10 @@ public class LibccJNI {
 					Util.timeTransform(myDataFirePoint.getBeanHandset()
 							.getTime()),
 					splitRet.getPackage_length()[i],
-					mySpileList.getX(),
-					mySpileList.getY(),
-					mySpileList.getTime(),
-					mySpileList.getFireState(),
+					mySplitList.getX(),
+					mySplitList.getY(),
+					mySplitList.getTime(),
+					mySplitList.getFireState(),
 					lengthCompress,
 					outCompress);
 			
@@ -933,7 +933,7 @@ public class LibccJNI {
 		int isfirst = 1;
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataFireLine mySpileList;
+		DataFireLine mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -951,8 +951,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataFireLine.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataFireLine.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -968,10 +968,10 @@ public class LibccJNI {
 							.getY()), 
 					Util.timeTransform(myDataFireLine.getBeanHandset().getTime()),
 					splitRet.getPackage_length()[i],
-					Util.timeTransform(mySpileList.getTime()),
-					mySpileList.getFireState(),
-					mySpileList.getX(),
-					mySpileList.getY(),
+					Util.timeTransform(mySplitList.getTime()),
+					mySplitList.getFireState(),
+					mySplitList.getX(),
+					mySplitList.getY(),
 					lengthCompress,
 					outCompress);
 			
@@ -1013,7 +1013,7 @@ public class LibccJNI {
 
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataFirePointSynchro mySpileList;
+		DataFirePointSynchro mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -1031,8 +1031,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataFirePointSynchro.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataFirePointSynchro.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -1042,10 +1042,10 @@ public class LibccJNI {
 					splitRet.getX_bit()[i],
 					splitRet.getY_bit()[i],
 					splitRet.getPackage_length()[i],
-					mySpileList.getX(),
-					mySpileList.getY(),
-					mySpileList.getTime(),
-					mySpileList.getFireState(),
+					mySplitList.getX(),
+					mySplitList.getY(),
+					mySplitList.getTime(),
+					mySplitList.getFireState(),
 					lengthCompress,
 					outCompress);
 
@@ -1083,7 +1083,7 @@ public class LibccJNI {
 
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataFireLineSynchro mySpileList;
+		DataFireLineSynchro mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -1100,8 +1100,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myFireLineSynchro.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myFireLineSynchro.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -1111,10 +1111,10 @@ public class LibccJNI {
 					splitRet.getX_bit()[i],
 					splitRet.getY_bit()[i],
 					splitRet.getPackage_length()[i],
-					Util.timeTransform(mySpileList.getTime()),
-					mySpileList.getFireState(),
-					mySpileList.getX(),
-					mySpileList.getY(),
+					Util.timeTransform(mySplitList.getTime()),
+					mySplitList.getFireState(),
+					mySplitList.getX(),
+					mySplitList.getY(),
 					lengthCompress,
 					outCompress);
 			
@@ -1151,7 +1151,7 @@ public class LibccJNI {
 
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataRailSynchro mySpileList;
+		DataRailSynchro mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 
@@ -1169,8 +1169,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataRailSynchro.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataRailSynchro.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult
 						.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
@@ -1180,11 +1180,11 @@ public class LibccJNI {
 					splitRet.getX_bit()[i],
 					splitRet.getY_bit()[i],
 					splitRet.getPackage_length()[i],
-					mySpileList.getX(),
-					mySpileList.getY(),
-					mySpileList.getRadius(),
-					mySpileList.getTime(),
-					mySpileList.getRailType(),
+					mySplitList.getX(),
+					mySplitList.getY(),
+					mySplitList.getRadius(),
+					mySplitList.getTime(),
+					mySplitList.getRailType(),
 					lengthCompress,
 					outCompress);
 			
@@ -1466,7 +1466,7 @@ public class LibccJNI {
 		int isfirst = 1;
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataSinglePoint mySpileList;
+		DataSinglePoint mySplitList;
 		
 		ArrayList<String> messageList=new ArrayList<>();
 		
@@ -1483,8 +1483,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataSinglePoint.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataSinglePoint.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
@@ -1498,11 +1498,11 @@ public class LibccJNI {
 					Util.timeTransform(myDataSinglePoint.getBeanHandset()
 							.getTime()), myDataSinglePoint.getExpandType(),
 					splitRet.getPackage_length()[i],
-					mySpileList.getLongId(),
-					mySpileList.getX(), mySpileList.getY(),
-					mySpileList.getTime(),
-					mySpileList.getSosState(), mySpileList.getSosDetail(),
-					mySpileList.getState(), mySpileList.getExpands(),
+					mySplitList.getLongId(),
+					mySplitList.getX(), mySplitList.getY(),
+					mySplitList.getTime(),
+					mySplitList.getSosState(), mySplitList.getSosDetail(),
+					mySplitList.getState(), mySplitList.getExpands(),
 					lengthCompress, outCompress);
 			
 			isfirst = 0;
@@ -1539,7 +1539,7 @@ public class LibccJNI {
 		int isfirst = 1, start_id = 0;
 		int ret = CodeErr.FAILED;
 		CompressMessageheadResult compressRet;
-		DataTaskPosition mySpileList;
+		DataTaskPosition mySplitList;
 
 		ArrayList<String> messageList = new ArrayList<>();
 
@@ -1557,8 +1557,8 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 			
-			mySpileList = myDataTaskPosition.getSpileList(splitRet, i);
-			if (mySpileList == null) {
+			mySplitList = myDataTaskPosition.getSplitList(splitRet, i);
+			if (mySplitList == null) {
 				retCompressResult.setErrCode(CodeErr.SPLIT_ERR);
 				return retCompressResult;
 			}
@@ -1572,9 +1572,9 @@ public class LibccJNI {
 					Util.timeTransform(myDataTaskPosition.getBeanHandset()
 							.getTime()), myDataTaskPosition.getTaskId(),
 					splitRet.getPackage_length()[i], start_id,
-					mySpileList.getX(), mySpileList.getY(),
-					mySpileList.getTime(), mySpileList.getSosState(),
-					mySpileList.getSosDetail(), mySpileList.getState(),
+					mySplitList.getX(), mySplitList.getY(),
+					mySplitList.getTime(), mySplitList.getSosState(),
+					mySplitList.getSosDetail(), mySplitList.getState(),
 					lengthCompress, outCompress);
 			
 			isfirst = 0;
