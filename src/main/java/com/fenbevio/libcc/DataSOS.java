@@ -196,13 +196,13 @@ public class DataSOS {
 	 */
 	protected DataSOS getSplitList(SplitResult splitRet,int i) {
 		ArrayList<BeanSOS> pointList=new ArrayList<BeanSOS>();
-		int i1=0,j1=0;
-		for(j1=0;j1<i;j1++) {
-			i1+=splitRet.getPackage_length()[j1];
+		int start=0,j=0;
+		for(j=0;j<i;j++) {
+			start+=splitRet.getPackage_length()[j];
 		}
-		for(j1=0;j1<splitRet.getPackage_length()[i];j1++) {
-			if(splitRet.getOut_offset()[i1+j1]<0||splitRet.getOut_offset()[i1+j1]>=this.pointList.size()) return null;
-			pointList.add(this.pointList.get(splitRet.getOut_offset()[i1+j1]));
+		for(j=0;j<splitRet.getPackage_length()[i];j++) {
+			if(splitRet.getOut_offset()[start+j]<0||splitRet.getOut_offset()[start+j]>=this.pointList.size()) return null;
+			pointList.add(this.pointList.get(splitRet.getOut_offset()[start+j]));
 		}
 		return new DataSOS(beanHandset, pointList);
 	}
