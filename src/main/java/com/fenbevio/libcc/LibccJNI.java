@@ -665,7 +665,7 @@ public class LibccJNI {
 				myMessageHead.getProjectIndex(),
 				myMessageHead.getGroupingIndex(), myMessageHead.getOrder(),
 				myMessageHead.getSourceType(), myMessageHead.getTargetType(),
-				Util.boolTransform(Boolean.valueOf(myMessageHead.getIsNeedReply())),
+				Util.boolTransform(myMessageHead.getIsNeedReply()),
 				package_num, i + 1, myMessageHead.getDataId() + i,
 				messagehead_len, messagehead_output);
 
@@ -755,8 +755,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressSOS_jni(MessageHead myMessageHead,
@@ -832,8 +831,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressFirePoint_jni(
@@ -909,8 +907,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressFireLine_jni(
@@ -987,8 +984,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressFirePointSynchro_jni(
@@ -1059,8 +1055,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressFireLineSynchro_jni(
@@ -1128,8 +1123,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressRailSynchro_jni(
@@ -1198,8 +1192,7 @@ public class LibccJNI {
 			}
 
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressCommand_jni(
@@ -1239,8 +1232,7 @@ public class LibccJNI {
 			return retCompressResult;
 		}
 
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressFireSituationRequest_jni(
@@ -1283,8 +1275,7 @@ public class LibccJNI {
 			return retCompressResult;
 		}
 
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressReceivedIdUpload_jni(
@@ -1323,8 +1314,7 @@ public class LibccJNI {
 			return retCompressResult;
 		}
 
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressReceivedIdDownload_jni(
@@ -1364,8 +1354,7 @@ public class LibccJNI {
 			return retCompressResult;
 		}
 
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressDeviceid_jni(
@@ -1400,8 +1389,7 @@ public class LibccJNI {
 			return retCompressResult;
 		}
 
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressMessage_jni(
@@ -1443,8 +1431,7 @@ public class LibccJNI {
 		retString = retString + myDataMessage.getMessage();
 		
 		messageList.add(retString);
-		retCompressResult = new CompressResult(CodeErr.SUCCEED, messageList);
-		return retCompressResult;
+		return new CompressResult(CodeErr.SUCCEED, messageList);
 	}
 
 	protected static CompressResult compressSinglePoint_jni(MessageHead myMessageHead,
@@ -1515,8 +1502,7 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 
 	protected static CompressResult compressTaskPosition_jni(MessageHead myMessageHead,
@@ -1588,8 +1574,7 @@ public class LibccJNI {
 				return retCompressResult;
 			}
 		}
-		retCompressResult = new CompressResult(ret, messageList);
-		return retCompressResult;
+		return new CompressResult(ret, messageList);
 	}
 	
 	
@@ -1626,7 +1611,7 @@ public class LibccJNI {
 			MessageHead myMessageHead = new MessageHead(bd_version[0],
 					project_index[0], grouping_index[0], order[0],
 					source_type[0], target_type[0],
-					Util.boolTransform(isNeedReply[0]).booleanValue(), package_num[0],
+					Util.boolTransform(isNeedReply[0]), package_num[0],
 					current_num[0], data_id[0]);
 			myMessageHead.setMessageHeadLength(messagehead_length[0]);
 			return myMessageHead;
@@ -1809,9 +1794,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
-			DataFirePointSynchro myDataFirePointSynchro = new DataFirePointSynchro(
+			return new DataFirePointSynchro(
 					num[0], x, y, time, fire_state);
-			return myDataFirePointSynchro;
 		}
 	}
 
@@ -1838,9 +1822,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
-			DataFireLineSynchro myDataFireLineSynchro = new DataFireLineSynchro(
+			return new DataFireLineSynchro(
 					num[0], time[0], fire_state[0], x, y);
-			return myDataFireLineSynchro;
 		}
 	}
 
@@ -1867,9 +1850,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
-			DataRailSynchro myDataRailSynchro = new DataRailSynchro(num[0], x, y, radius, time,
+			return new DataRailSynchro(num[0], x, y, radius, time,
 					rail_type);
-			return myDataRailSynchro;
 		}
 	}
 
@@ -1895,9 +1877,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > send_list.length) {
 			return null;
 		} else {
-			DataCommand myDataCommand = new DataCommand(time[0],
+			return new DataCommand(time[0],
 					cmd[0], rcv_device[0], num[0], send_list);
-			return myDataCommand;
 		}
 	}
 
@@ -1924,9 +1905,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > x.length) {
 			return null;
 		} else {
-			DataFireSituationRequest myDataFireSituationRequest = new DataFireSituationRequest(time[0],
+			return new DataFireSituationRequest(time[0],
 					num[0], x, y, radius, request_type);
-			return myDataFireSituationRequest;
 		}
 	}
 
@@ -1952,9 +1932,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > isreceived.length) {
 			return null;
 		} else {
-			DataReceivedId myDataReceivedId = new DataReceivedId(min_sentid[0],
+			return new DataReceivedId(min_sentid[0],
 					max_sentid[0], startid[0], num[0], isreceived);
-			return myDataReceivedId;
 		}
 	}
 
@@ -1980,9 +1959,8 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || num[0] < 0 || num[0] > isreceived.length) {
 			return null;
 		} else {
-			DataReceivedId myDataReceivedId = new DataReceivedId(min_sentid[0],
+			return new DataReceivedId(min_sentid[0],
 					max_sentid[0], startid[0], num[0], isreceived);
-			return myDataReceivedId;
 		}
 	}
 
@@ -2005,8 +1983,7 @@ public class LibccJNI {
 		if (ret != CodeErr.SUCCEED || id_length[0] < 0 || id_length[0] > id.length) {
 			return null;
 		} else {
-			DataDeviceId myDataDeviceId = new DataDeviceId(time[0], id_length[0], id);
-			return myDataDeviceId;
+			return new DataDeviceId(time[0], id_length[0], id);
 		}
 	}
 
